@@ -1,0 +1,20 @@
+package za.co.symevex.liftlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest
+{
+    @Test
+    public void startsAgainAndLoadsTheWebApp()
+    {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals("http://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
+    }
+}
